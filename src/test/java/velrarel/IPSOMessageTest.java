@@ -1,0 +1,26 @@
+package velrarel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+
+import format.CoAPMessage;
+import org.junit.jupiter.api.Test;
+
+public class IPSOMessageTest {
+
+	// The message bytes one per char, so that they compare as a readable string
+	private static String request(byte op, String path, String payload, Methods method) {
+		byte[] pay = payload == null ? null : payload.getBytes();
+		CoAPMessage msg = new CoAPMessage(op, CoAPMessage.MESSAGE_TYPE_CON, new IPSOMessage(path, pay, method));
+		return new String(msg.getMessageBytes(), StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	public void getRequestEncodesThePathAsUriPathOptions() {
+		assertEquals("\u0042\u0001\u007F\u007E\u009B.well-known\u0004core",
+				request(CoAPMessage.GET_OP, IPSOMessage.WELL_KNOWN, null, Methods.GET));
+		assertEquals("\u0042\u0001\u007F\u007E\u0093sen\u0004temp 1",
+				request(CoAPMessage.GET_OP, "/sen/temp", "1", Methods.GET));
+	}
+}
