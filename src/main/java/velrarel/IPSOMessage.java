@@ -34,12 +34,12 @@ public class IPSOMessage {
 		// the length of the first path segment in the low nibble
 		for(int i = 1; i < resource.length ; i ++) {
 			if( resource[i] == (byte)0x2f) {
-				resource[0] = (byte)(0x90 + count); 
 				break;
 			}
 			//Encode option length
 			count++;
 		}
+		resource[0] = (byte)(0x90 + count); 
 	
 		// Every following '/' is replaced by the length of the segment after it
 		for(int i = 0; i < resource.length ; i ++) {	
@@ -66,8 +66,8 @@ public class IPSOMessage {
 	}
 	
 	public byte[] getBytes() {
-		// Only GET gets an encoded path, with the payload appended after a single space.
-		if(payload != null && method == Methods.GET) {
+		// Every method gets an encoded path, with the payload appended after a single space.
+		if(payload != null) {
 			byte[] res = convertResource();
 			String pay = new String(payload);
 			pay = " " + pay;
@@ -76,11 +76,9 @@ public class IPSOMessage {
 			System.arraycopy(pay.getBytes(), 0, data, res.length, pay.length());
 			return data;
 		}
-		else if(Methods.GET == method) {
+		else {
 			return convertResource();
 		}
-		else
-			return resource.getBytes();
 	}
 	
 	public int getnOpts() {

@@ -17,10 +17,12 @@ public class IPSOMessageTest {
 	}
 
 	@Test
-	public void getRequestEncodesThePathAsUriPathOptions() {
+	public void requestEncodesThePathAsUriPathOptions() {
 		assertEquals("\u0042\u0001\u007F\u007E\u009B.well-known\u0004core",
 				request(CoAPMessage.GET_OP, IPSOMessage.WELL_KNOWN, null, Methods.GET));
 		assertEquals("\u0042\u0001\u007F\u007E\u0093sen\u0004temp 1",
 				request(CoAPMessage.GET_OP, "/sen/temp", "1", Methods.GET));
+		assertEquals("\u0041\u0001\u007F\u007E\u0094temp", request(CoAPMessage.GET_OP, "/temp", null, Methods.GET));
+		assertEquals("\u0042\u0003\u007F\u007E\u0092lt\u0002on 1", request(CoAPMessage.PUT_OP, "/lt/on", "1", Methods.PUT));
 	}
 }
