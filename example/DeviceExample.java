@@ -24,6 +24,10 @@ public class DeviceExample {
 		return conn.receiveMessage();
 	}
 
+	private static String read(String path) throws Exception {
+		return new String(request(CoAPMessage.GET_OP, Methods.GET, path, null).getPayload());
+	}
+
 	public static void main(String[] args) throws Exception {
 		addr = InetAddress.getByName(args[0]);
 		port = Integer.parseInt(args[1]);
@@ -34,13 +38,11 @@ public class DeviceExample {
 			for(IPSODevice device : new IPSOWK(wk.getPayload()).getResouceList()) {
 				System.out.print(device.expandedPrint());
 				System.out.println("\tmethods: " + Arrays.toString(device.getMethods()));
-				String value = new String(request(CoAPMessage.GET_OP, Methods.GET, device.getDevicePath(), null).getPayload());
-				System.out.println("\tvalue: " + value);
+				System.out.println("\tvalue: " + read(device.getDevicePath()));
 			}
 			if(args.length >= 4) {
 				request(CoAPMessage.PUT_OP, Methods.PUT, args[2], args[3]);
-				String value = new String(request(CoAPMessage.GET_OP, Methods.GET, args[2], null).getPayload());
-				System.out.println("Wrote " + args[3] + " to " + args[2] + ", read back: " + value);
+				System.out.println("Wrote " + args[3] + " to " + args[2] + ", read back: " + read(args[2]));
 			}
 		}
 		catch(SocketTimeoutException e) {

@@ -42,13 +42,14 @@ public class CoAPDevice {
 				}
 				pos += 1 + optLength;
 			}
+			String target = path.toString();
 			String payload = pos < length ? new String(req, pos, length - pos) : "";
-			System.out.println("Method " + code + " " + path + " " + payload);
+			System.out.println("Method " + code + " " + target + " " + payload);
 
 			byte status;
 			String answer = "";
-			String[] resource = resources.get(path.toString());
-			if(code == 1 && path.toString().equals("/.well-known/core")) {
+			String[] resource = resources.get(target);
+			if(code == 1 && target.equals("/.well-known/core")) {
 				List<String> entries = new ArrayList<>();
 				for(Map.Entry<String, String[]> e : resources.entrySet()) {
 					entries.add("<" + e.getKey() + ">;if=\"" + e.getValue()[0] + "\"");
@@ -64,7 +65,7 @@ public class CoAPDevice {
 				status = 0x44;
 			}
 			else if(code == 4) {
-				resources.remove(path.toString());
+				resources.remove(target);
 				status = 0x42;
 			}
 			else {
