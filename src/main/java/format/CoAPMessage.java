@@ -17,6 +17,9 @@ public class CoAPMessage {
 
 	private byte[] fullPayload;
 	
+	//Id of the next request, so that a device does not take a new request for a repeat of the last
+	private static short nextId = 0x7F7E;
+	
 	//Builds the COAP message from a raw payload
 	public CoAPMessage(byte operation,byte type ,int nOptions, byte[] payload){	
 		
@@ -28,9 +31,9 @@ public class CoAPMessage {
 		// 0x40|0x10|3 = 0x53; counts above 15 spill into the type bits.
 		header = (byte)(COAP_VERSION | type | nOptions);
 		code = operation;
-		// Every message built here carries this id, written big-endian as data[2]=0x7F,
+		// Each message built here takes the next id, written big-endian, the first as data[2]=0x7F,
 		// data[3]=0x7E.
-		id = 0x7F7E ;
+		id = nextId++ ;
 		byte[] data;
 		if(payload!=null) {
 			data = new byte[payload.length+4];
@@ -57,7 +60,7 @@ public class CoAPMessage {
 		
 		header = (byte)(COAP_VERSION | type | mipso.getnOpts());
 		code = operation;
-		id = 0x7F7E ;
+		id = nextId++ ;
 		byte[] payload = mipso.getBytes();
 		byte[] data;
 		if(payload!=null) {

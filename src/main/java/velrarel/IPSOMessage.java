@@ -71,9 +71,10 @@ public class IPSOMessage {
 			byte[] res = convertResource();
 			String pay = new String(payload);
 			pay = " " + pay;
-			byte[] data = new byte[res.length+pay.length()];
+			byte[] payBytes = pay.getBytes();
+			byte[] data = new byte[res.length+payBytes.length];
 			System.arraycopy(res, 0, data, 0, res.length);
-			System.arraycopy(pay.getBytes(), 0, data, res.length, pay.length());
+			System.arraycopy(payBytes, 0, data, res.length, payBytes.length);
 			return data;
 		}
 		else {

@@ -22,12 +22,13 @@ public class IPSOWKTest {
 		assertEquals("/sen/temp", devices.get(0).getDevicePath());
 		assertEquals("Device Path: /sen/temp\n\tif = s\n\trt = ipso:temp\n", devices.get(0).expandedPrint());
 		assertEquals("Device Path: /lt/0/on\n\tif = a\n", devices.get(1).expandedPrint());
+		// A valueless attribute and unquoted values are kept whole
+		assertEquals("Device Path: /a\n\tobs = \n\tsz = 5\n\tct = 40\n", parse("</a>;obs;sz=5;ct=40").get(0).expandedPrint());
 	}
 
 	@Test
 	public void malformedListingIsRejected() {
 		assertThrows(IllegalArgumentException.class, () -> parse(""));
-		assertThrows(IllegalArgumentException.class, () -> parse("</a>;obs"));
 	}
 
 	@Test
