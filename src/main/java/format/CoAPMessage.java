@@ -24,13 +24,11 @@ public class CoAPMessage {
 	public CoAPMessage(byte operation,byte type ,int nOptions, byte[] payload){	
 		
 		byte header = 0x00;
-		byte code = 0x00;
 		short id = 0x00; 
 		
 		// Version sits in the top bits, type in bits 4-5, option count in the low nibble, e.g.
 		// 0x40|0x10|3 = 0x53; counts above 15 spill into the type bits.
 		header = (byte)(COAP_VERSION | type | nOptions);
-		code = operation;
 		// Each message built here takes the next id, written big-endian, the first as data[2]=0x7F,
 		// data[3]=0x7E.
 		id = nextId++ ;
@@ -43,7 +41,7 @@ public class CoAPMessage {
 			data = new byte[4];
 		}
 		data[0] = header;
-		data[1] = code;
+		data[1] = operation;
 		data[2] = (byte)(id >> 8);
 		data[3] = (byte)(id & 0x00ff);
 		
@@ -55,11 +53,9 @@ public class CoAPMessage {
 	public CoAPMessage(byte operation,byte type ,IPSOMessage mipso){	
 		
 		byte header = 0x00;
-		byte code = 0x00;
 		short id = 0x00; 
 		
 		header = (byte)(COAP_VERSION | type | mipso.getnOpts());
-		code = operation;
 		id = nextId++ ;
 		byte[] payload = mipso.getBytes();
 		byte[] data;
@@ -71,7 +67,7 @@ public class CoAPMessage {
 			data = new byte[4];
 		}
 		data[0] = header;
-		data[1] = code;
+		data[1] = operation;
 		data[2] = (byte)(id >> 8);
 		data[3] = (byte)(id & 0x00ff);
 		
